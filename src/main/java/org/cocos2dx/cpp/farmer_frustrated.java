@@ -26,7 +26,7 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 import java.util.ArrayList;
 import java.util.List;
 
-public class farmer_frustrated extends history_thanksgiving implements PurchasesUpdatedListener {
+public class farmer_frustrated extends realize_boon implements PurchasesUpdatedListener {
 
     private BillingClient billingClient;
     public static final String TAG="67fff";
