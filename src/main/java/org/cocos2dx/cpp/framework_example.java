@@ -67,11 +67,11 @@ public class framework_example implements LifecycleObserver, Application.Activit
             Log.e(LOG_TAG,"#############EachAd ad loaded" );
 
               if (CarrotDisplayTimeLessThan( 2.1f )) {
+                  LatelyAdClassicalAvailable();
                   CJni.ac_BuyAdFrom = 1;
                   Log.e( LOG_TAG,"#####1 ac_BuyAdFrom ="+CJni.ac_BuyAdFrom );
 
 
-                  LatelyAdClassicalAvailable();
               }
               CJni.ac_StartAppDebug=1;
               Log.e(LOG_TAG,"#####1 ac_StartAppDebug ="+CJni.ac_StartAppDebug);
@@ -117,7 +117,9 @@ public class framework_example implements LifecycleObserver, Application.Activit
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    currentActivity = null;
+    if (currentActivity == activity) {
+      currentActivity = null;
+    }
   }
 
   public void LatelyAdClassicalAvailable() {

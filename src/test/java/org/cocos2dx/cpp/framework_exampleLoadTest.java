@@ -11,15 +11,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class framework_exampleLoadTest {
 	@Test
-	public void firstForegroundLoadsAnAd() {
+	public void firstForegroundShowsTheAdThatLoadsInTime() {
 		Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-		Robolectric.buildActivity(farmer_frustrated.class).setup();
+		ActivityController<farmer_frustrated> controller = Robolectric.buildActivity(farmer_frustrated.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 
+		assertEquals("shown on " + controller.get(), ShadowLog.getLogsForTag("AppOpenAd").get(0).msg);
+		assertEquals(1, CJni.ac_BuyAdFrom);
 		assertEquals(1, CJni.ac_StartAppDebug);
 	}
 }

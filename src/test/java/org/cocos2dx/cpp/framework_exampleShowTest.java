@@ -29,7 +29,7 @@ public class framework_exampleShowTest {
 
 		controller.restart().resume();
 
-		assertEquals("shown on " + controller.get(), ShadowLog.getLogsForTag("AppOpenAd").get(0).msg);
+		assertEquals("shown on " + controller.get(), ShadowLog.getLogsForTag("AppOpenAd").get(1).msg);
 		assertEquals(0, CJni.ac_StartAppDebug);
 		assertEquals(1, CJni.ac_BuyAdFrom);
 		shadowOf(Looper.getMainLooper()).idle();
