@@ -46,11 +46,11 @@ public class framework_example implements LifecycleObserver, Application.Activit
   }
 
 
-  private boolean CarrotDisplayTimeLessThan(float time){
+  private boolean wasStartTimeLessThanNSecondsAgo(float numSeconds){
       long dateDifference=new Date().getTime() - startTime;
       Log.e( LOG_TAG,    "#############dateDifference = "+dateDifference );
 
-      return (dateDifference< (1000 * time));
+      return (dateDifference< (1000 * numSeconds));
   }
 
   public void EachAd() {
@@ -66,7 +66,7 @@ public class framework_example implements LifecycleObserver, Application.Activit
             framework_example.this.adLoadedTime = new Date().getTime();
             Log.e(LOG_TAG,"#############EachAd ad loaded" );
 
-              if (CarrotDisplayTimeLessThan( 2.1f )) {
+              if (wasStartTimeLessThanNSecondsAgo( 2.1f )) {
                   LatelyAdClassicalAvailable();
                   CJni.ac_BuyAdFrom = 1;
                   Log.e( LOG_TAG,"#####1 ac_BuyAdFrom ="+CJni.ac_BuyAdFrom );
@@ -87,7 +87,7 @@ public class framework_example implements LifecycleObserver, Application.Activit
     return new AdRequest.Builder().build();
   }
 
-  private boolean wasLoadContractLessTransparentNHoursAgo(long numHours) {
+  private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
     long dateDifference = (new Date()).getTime() - this.adLoadedTime;
     long numMilliSecondsPerHour = 3600000;
     return (dateDifference < (numMilliSecondsPerHour * numHours));
@@ -100,9 +100,9 @@ public class framework_example implements LifecycleObserver, Application.Activit
    * @return 如果是，返回true，否则返回false
    */
   public boolean isThereAvailable() {
-      Log.e( LOG_TAG,"isThereAvailable ac_ArgumentPoll= "+appOpenAd );
-      Log.e( LOG_TAG,"isThereAvailable wasLoadContractLessTransparentNHoursAgo= "+wasLoadContractLessTransparentNHoursAgo(4) );
-      return appOpenAd != null && wasLoadContractLessTransparentNHoursAgo(4);
+      Log.e( LOG_TAG,"isThereAvailable appOpenAd= "+appOpenAd );
+      Log.e( LOG_TAG,"isThereAvailable wasLoadTimeLessThanNHoursAgo= "+wasLoadTimeLessThanNHoursAgo(4) );
+      return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
   }
 
   @Override
@@ -126,7 +126,7 @@ public class framework_example implements LifecycleObserver, Application.Activit
 
     Log.e(LOG_TAG,"LatelyAdClassicalAvailable" );
 
-      Log.e(LOG_TAG,"ac_EfficientEnding = "+adShowing );
+      Log.e(LOG_TAG,"adShowing = "+adShowing );
     if (!adShowing && isThereAvailable() && CJni.ac_BuyAdFrom==0) {
         Log.e(LOG_TAG,"#####Will show ad." );
         CJni.ac_StartAppDebug=0;
@@ -153,7 +153,7 @@ public class framework_example implements LifecycleObserver, Application.Activit
           };
       appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
       appOpenAd.show(currentActivity);
-        Log.e(LOG_TAG,"##################ac_Hotel " +currentActivity);
+        Log.e(LOG_TAG,"##################currentActivity " +currentActivity);
     } else {
         Log.e(LOG_TAG,"Can not show ad." );
         EachAd();
